@@ -1,0 +1,184 @@
+package jp.obtarel.sakasho.api;
+
+import unnamed.c;
+import unnamed.eu;
+import unnamed.ez;
+import unnamed.h;
+
+public class SakashoSharedResource {
+    private SakashoSharedResource() {
+    }
+
+    /**
+     * The numbers are not in declaration order: EQUAL is 0 and FORWARD_MATCH is 1. Keep each value
+     * when adding or moving entries.
+     */
+    public static class SearchOp {
+        public static final int FORWARD_MATCH = 1;
+        public static final int EQUAL = 0;
+        public static final int LESS = 2;
+        public static final int LESS_OR_EQUAL = 3;
+        public static final int GREATER = 4;
+        public static final int GREATER_OR_EQUAL = 5;
+    }
+
+    /**
+     * These are the values for the order argument of getMessages and searchResources.
+     */
+    public static class SearchOrder {
+        public static final int NONE = 0;
+        public static final int ASC = 1;
+        public static final int DESC = 2;
+    }
+
+    public static SakashoAPICallContext createResource(
+            final int type,
+            final String resourceValue,
+            final int limit,
+            final SakashoSystem.OnSuccess onSuccess,
+            final SakashoSystem.OnError onError
+    ){
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
+
+        c callback = new c(onSuccess, onError, requestId);
+        // eu.a(int, String, int, c) differs from sendMessage's eu.a(int, String, c) only by limit.
+        // Dropping limit here would still compile and send a message instead.
+        eu.a(type, resourceValue, limit, callback);
+        return apiCallContext;
+    }
+
+    public static SakashoAPICallContext sendMessage(
+            final int type,
+            final String body,
+            final SakashoSystem.OnSuccess onSuccess,
+            final SakashoSystem.OnError onError
+    ) {
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
+
+        c callback = new c(onSuccess, onError, requestId);
+        eu.a(type, body, callback);
+        return apiCallContext;
+    }
+
+    public static SakashoAPICallContext getMessages(
+            final int type,
+            final int start,
+            final int limit,
+            final int order,
+            final SakashoSystem.OnSuccess onSuccess,
+            final SakashoSystem.OnError onError
+    ) {
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
+
+        c callback = new c(onSuccess, onError, requestId);
+        // start, limit and order are passed unchecked. order is meant to be a SearchOrder value.
+        eu.a(type, start, limit, order, callback);
+        return apiCallContext;
+    }
+
+    public static SakashoAPICallContext searchResources(
+            final SakashoSharedResourceSearchCriteria searchCriteria,
+            final int start,
+            final int limit,
+            final int order,
+            final SakashoSystem.OnSuccess onSuccess,
+            final SakashoSystem.OnError onError
+    ){
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
+        c callback = new c(onSuccess, onError, requestId);
+        // searchCriteria is the only argument checked. A null value ends the call with h.s passed
+        // to ez.a, and eu is never reached.
+        if(searchCriteria == null){
+            ez.a(callback, h.s, null);
+            return apiCallContext;
+        }
+        // The criteria is unpacked into type, value and search op. eu.a never receives the object
+        // itself.
+        eu.a(
+                searchCriteria.getType(),
+                searchCriteria.getResourceValue(),
+                searchCriteria.getSearchOp(),
+                start, limit, order, callback);
+
+        return apiCallContext;
+    }
+
+    public static SakashoAPICallContext getResourcesByIds(
+            final int[] resourceIds,
+            final SakashoSystem.OnSuccess onSuccess,
+            final SakashoSystem.OnError onError
+    ){
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
+        c callback = new c(onSuccess, onError, requestId);
+
+        // eu.a here and eu.b in getResourcesByPlayerIds both take (int[], c). Only the method name
+        // separates resource ids from player ids.
+        eu.a(resourceIds, callback);
+        return apiCallContext;
+    }
+
+    public static SakashoAPICallContext getResourcesByPlayerIds(
+            final int[] playerIds,
+            final SakashoSystem.OnSuccess onSuccess,
+            final SakashoSystem.OnError onError
+    ){
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
+        c callback = new c(onSuccess, onError, requestId);
+        eu.b(playerIds, callback);
+        return apiCallContext;
+    }
+
+    public static SakashoAPICallContext createResourceWithUniqueKey(
+            final int type,
+            final String resourceValue,
+            final String uniqueKey,
+            final int limit,
+            final SakashoSystem.OnSuccess onSuccess,
+            final SakashoSystem.OnError onError
+    ){
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
+        c callback = new c(onSuccess, onError, requestId);
+        // The positional order is type, value, key, limit. resourceValue and uniqueKey are both
+        // Strings, so swapping them would compile.
+        eu.a(type, resourceValue, uniqueKey, limit, callback);
+        return apiCallContext;
+    }
+
+    public static SakashoAPICallContext getResourcesByUniqueKeys(
+            final int type,
+            final String[] uniqueKeys,
+            final SakashoSystem.OnSuccess onSuccess,
+            final SakashoSystem.OnError onError
+    ){
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
+        c callback = new c(onSuccess, onError, requestId);
+        eu.a(type, uniqueKeys, callback);
+        return apiCallContext;
+    }
+
+    public static SakashoAPICallContext sendMessageAndSave(
+            final int type,
+            final String body,
+            final String[] saveKeys,
+            final String saveToken,
+            final boolean force,
+            final SakashoSystem.OnSuccess onSuccess,
+            final SakashoSystem.OnError onError
+    ){
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
+        c callback = new c(onSuccess, onError, requestId);
+        // saveKeys, saveToken and force are passed as given, with no null check.
+        eu.a(type, body, saveKeys, saveToken, force, callback);
+        return apiCallContext;
+    }
+
+}
