@@ -6,7 +6,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
+import gameserver.GameServer;
+
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import com.elvario.CameraRoll.CameraRoll;
 import com.unity3d.player.UnityPlayer;
@@ -14,6 +18,8 @@ import com.unity3d.player.UnityPlayerActivity;
 
 import jp.elvario.storage.StoragePlugin;
 import jp.gd.Notification.NotificationPlugin;
+import jp.obtarel.sakasho.api.SakashoRanking;
+import jp.obtarel.sakasho.api.SakashoSystem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +36,7 @@ import org.robolectric.shadows.ShadowStatFs;
 public class Example
 {
   @Test
-  public void run()
+  public void run() throws Exception
   {
     UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
     UnityPlayer.currentActivity = activity;
@@ -46,6 +52,16 @@ public class Example
     Notification shown = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
     System.out.println("notification: " + shown.extras.getString(Notification.EXTRA_TITLE) + " / "
         + shown.extras.getString(Notification.EXTRA_TEXT));
+
+    // The game's server: its stand-in on this machine, given to the library's start call.
+    GameServer server = new GameServer();
+    SakashoSystem.initialize(activity, server.url());
+    final CountDownLatch answered = new CountDownLatch(1);
+    SakashoRanking.getTopRanks(1, SakashoRanking.RankType.ALL, 0, 10,
+        result -> { System.out.println("top ranks: " + result); answered.countDown(); },
+        error -> { System.out.println("top ranks failed: " + error); answered.countDown(); });
+    answered.await(10, TimeUnit.SECONDS);
+    server.stop();
 
     String dcim = CameraRoll.getDcimPath();
     System.out.println("DCIM: " + dcim);

@@ -3,11 +3,11 @@ package jp.obtarel.sakasho.api;
 import android.content.Context;
 import android.content.Intent;
 
+import unnamed.ErrorCallbacks;
+import unnamed.ErrorType;
 import unnamed.c;
 import unnamed.cw;
 import unnamed.d;
-import unnamed.ez;
-import unnamed.h;
 
 /**
  * Static-only entry points for push notifications. The private constructor keeps the class from
@@ -101,10 +101,10 @@ public class SakashoPushNotification {
         int id = jp.obtarel.sakasho.core.SakashoSystem.p();
         SakashoAPICallContext ctx = new SakashoAPICallContext(id);
         c callback = new c(onSuccess, onError, id);
-        // A null payload ends the call here. ez.a gets the callback with h.s, cw is never reached,
+        // A null payload ends the call here. The callback gets INVALID_PARAMETER, cw is never reached,
         // and the context with its fresh id is still returned.
         if(payload == null) {
-            ez.a(callback, h.s, null);
+            ErrorCallbacks.notifyError(callback, ErrorType.INVALID_PARAMETER, null);
             return ctx;
         }
         // The payload is unpacked into eleven positional values. The friends and all-users
@@ -134,7 +134,7 @@ public class SakashoPushNotification {
         SakashoAPICallContext ctx = new SakashoAPICallContext(id);
         c callback = new c(onSuccess, onError, id);
         if(payload == null) {
-            ez.a(callback, h.s, null);
+            ErrorCallbacks.notifyError(callback, ErrorType.INVALID_PARAMETER, null);
             return ctx;
         }
         cw.a(
@@ -162,7 +162,7 @@ public class SakashoPushNotification {
         SakashoAPICallContext ctx = new SakashoAPICallContext(id);
         c callback = new c(onSuccess, onError, id);
         if(payload == null) {
-            ez.a(callback, h.s, null);
+            ErrorCallbacks.notifyError(callback, ErrorType.INVALID_PARAMETER, null);
             return ctx;
         }
         // This goes to cw.b rather than cw.a. That target is the only thing separating this call

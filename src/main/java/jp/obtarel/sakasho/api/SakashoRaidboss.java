@@ -1,9 +1,9 @@
 package jp.obtarel.sakasho.api;
 
+import unnamed.ErrorCallbacks;
+import unnamed.ErrorType;
 import unnamed.bp;
 import unnamed.c;
-import unnamed.ez;
-import unnamed.h;
 
 /**
  * Static-only raid boss requests. Every method draws a new request id and builds the callback with
@@ -28,11 +28,11 @@ public class SakashoRaidboss {
         int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
         c callback = new c(onSuccess, onError, requestId);
-        // effectData is the only argument checked for null. A null value ends the call with h.s
-        // passed to ez.a, and bp.a is never reached. saveKeys, saveValues and saveToken go through
+        // effectData is the only argument checked for null. A null value ends the call with
+        // INVALID_PARAMETER, and bp.a is never reached. saveKeys, saveValues and saveToken go through
         // unchecked.
         if (effectData == null) {
-            ez.a(callback, h.s, null);
+            ErrorCallbacks.notifyError(callback, ErrorType.INVALID_PARAMETER, null);
             return apiCallContext;
         }
         // The effect data is unpacked into effect id, number of times and duration in seconds.

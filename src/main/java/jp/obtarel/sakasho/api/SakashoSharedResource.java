@@ -1,9 +1,9 @@
 package jp.obtarel.sakasho.api;
 
+import unnamed.ErrorCallbacks;
+import unnamed.ErrorType;
 import unnamed.c;
 import unnamed.eu;
-import unnamed.ez;
-import unnamed.h;
 
 public class SakashoSharedResource {
     private SakashoSharedResource() {
@@ -90,10 +90,10 @@ public class SakashoSharedResource {
         int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
         c callback = new c(onSuccess, onError, requestId);
-        // searchCriteria is the only argument checked. A null value ends the call with h.s passed
-        // to ez.a, and eu is never reached.
+        // searchCriteria is the only argument checked. A null value ends the call with
+        // INVALID_PARAMETER, and eu is never reached.
         if(searchCriteria == null){
-            ez.a(callback, h.s, null);
+            ErrorCallbacks.notifyError(callback, ErrorType.INVALID_PARAMETER, null);
             return apiCallContext;
         }
         // The criteria is unpacked into type, value and search op. eu.a never receives the object
