@@ -1,0 +1,24 @@
+package unnamed;
+
+import jp.obtarel.sakasho.core.network.SakashoRequest;
+
+/** ステップアップ抽選のリクエスト */
+public class ct {
+    private ct() {
+    }
+
+    public static void a(final c callback) {
+        SakashoRequest.get("/v1/step_up_lot_records", callback);
+    }
+
+    public static void a(final String stepUpLotId, final int progressNumOffset, final int progressNumLimit,
+            final c callback) {
+        SakashoRequest.get("/v1/step_up_lot_detail", callback, "step_up_lot_id", stepUpLotId,
+                "progress_num_offset", progressNumOffset, "progress_num_limit", progressNumLimit);
+    }
+
+    public static void a(final String stepUpLotId, final String transactionJSONStr, final c callback) {
+        SakashoRequest.post("/v1/purchase_step_up_lot", callback,
+                "step_up_lot_id", stepUpLotId, "transaction_json_str", transactionJSONStr);
+    }
+}
