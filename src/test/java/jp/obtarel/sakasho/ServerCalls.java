@@ -13,6 +13,7 @@ import jp.obtarel.sakasho.api.SakashoSystem;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ErrorType;
 import unnamed.c;
 
 /**
@@ -21,6 +22,9 @@ import unnamed.c;
  */
 public class ServerCalls implements SakashoSystem.OnSuccess, SakashoSystem.OnError {
     public static final GameServer server = start();
+    /** What OnError gets for a caller's mistake that the library checks. */
+    public static final String INVALID = "error {\"code\":" + ErrorType.INVALID_PARAMETER.code + ",\"message\":\""
+            + ErrorType.INVALID_PARAMETER.message + "\"}";
 
     private final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
 

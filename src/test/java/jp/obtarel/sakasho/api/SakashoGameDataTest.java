@@ -8,15 +8,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.ErrorType;
-
 /** Raid bosses, shared resources and messages, step-up lots, guild BBS and chat. */
 @RunWith(RobolectricTestRunner.class)
 public class SakashoGameDataTest {
     private final ServerCalls calls = new ServerCalls();
     private final String[] keys = {"hp"};
-    private final String invalid = "error {\"code\":" + ErrorType.INVALID_PARAMETER.code + ",\"message\":\""
-            + ErrorType.INVALID_PARAMETER.message + "\"}";
 
     @Test
     public void raidboss() throws Exception {
@@ -47,7 +43,7 @@ public class SakashoGameDataTest {
 
         int received = ServerCalls.server.received.size();
         SakashoRaidboss.attackRaidbossAndSave(5, 2, 7, null, keys, keys, "tk", true, calls, calls);
-        assertEquals(invalid, calls.next());
+        assertEquals(ServerCalls.INVALID, calls.next());
         assertEquals(received, ServerCalls.server.received.size());
     }
 
@@ -78,7 +74,7 @@ public class SakashoGameDataTest {
 
         int received = ServerCalls.server.received.size();
         SakashoSharedResource.searchResources(null, 0, 5, 0, calls, calls);
-        assertEquals(invalid, calls.next());
+        assertEquals(ServerCalls.INVALID, calls.next());
         assertEquals(received, ServerCalls.server.received.size());
     }
 

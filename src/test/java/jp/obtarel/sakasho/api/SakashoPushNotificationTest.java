@@ -29,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import pushservice.PushService;
 
-import unnamed.ErrorType;
-
 @RunWith(RobolectricTestRunner.class)
 public class SakashoPushNotificationTest {
     private final ServerCalls calls = new ServerCalls();
@@ -74,14 +72,12 @@ public class SakashoPushNotificationTest {
         assertEquals("POST /v1/send_push_notification_to_all_users {" + values, calls.next());
 
         int received = ServerCalls.server.received.size();
-        String invalid = "error {\"code\":" + ErrorType.INVALID_PARAMETER.code + ",\"message\":\""
-                + ErrorType.INVALID_PARAMETER.message + "\"}";
         SakashoPushNotification.sendPushNotification(new int[] {3}, null, calls, calls);
-        assertEquals(invalid, calls.next());
+        assertEquals(ServerCalls.INVALID, calls.next());
         SakashoPushNotification.sendPushNotificationToFriends(null, calls, calls);
-        assertEquals(invalid, calls.next());
+        assertEquals(ServerCalls.INVALID, calls.next());
         SakashoPushNotification.sendPushNotificationToAllUsers(null, calls, calls);
-        assertEquals(invalid, calls.next());
+        assertEquals(ServerCalls.INVALID, calls.next());
         assertEquals(received, ServerCalls.server.received.size());
     }
 

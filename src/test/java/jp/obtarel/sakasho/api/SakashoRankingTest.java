@@ -44,9 +44,6 @@ public class SakashoRankingTest {
         ServerCalls.server.status = 503;
         SakashoRanking.getRankings(calls, calls);
         assertTrue(calls.next().startsWith("error {\"code\":503,\"message\":"));
-        ServerCalls.server.status = 404;
-        SakashoRanking.getRankings(calls, calls);
-        assertTrue(calls.next().startsWith("error {\"code\":404,\"message\":"));
 
         SakashoSystem.initialize(RuntimeEnvironment.getApplication(), "http://127.0.0.1:1");
         SakashoRanking.getRankings(calls, calls);

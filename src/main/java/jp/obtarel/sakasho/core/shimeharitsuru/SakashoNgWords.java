@@ -98,14 +98,14 @@ public class SakashoNgWords {
 			return;
 
 		}
-		// The system dictionary must be a readable, existing directory. Each failed check returns
+		// The system dictionary must be an existing, readable directory. Each failed check returns
 		// its own message.
 		final File dicFile = new File(aDictionary);
-		if (!dicFile.canRead()) {
-			ErrorCallbacks.notifyError(callback, ErrorType.INVALID_PARAMETER, "systemDic: Cannot read");
-			return;
-		} else if (!dicFile.exists()) {
+		if (!dicFile.exists()) {
 			ErrorCallbacks.notifyError(callback, ErrorType.INVALID_PARAMETER, "systemDic: Directory not found");
+			return;
+		} else if (!dicFile.canRead()) {
+			ErrorCallbacks.notifyError(callback, ErrorType.INVALID_PARAMETER, "systemDic: Cannot read");
 			return;
 		} else if (!dicFile.isDirectory()) {
 			ErrorCallbacks.notifyError(callback, ErrorType.INVALID_PARAMETER, "systemDic MUST be directory");
@@ -115,11 +115,11 @@ public class SakashoNgWords {
 		// before the native call.
 		if (aUserDic != null && aUserDic.length() > 0) {
 			final File dicUserFile = new File(aUserDic);
-			if (!dicUserFile.canRead()) {
-				ErrorCallbacks.notifyError(callback, ErrorType.INVALID_PARAMETER, "userDic: Cannot read");
-				return;
-			} else if (!dicUserFile.exists()) {
+			if (!dicUserFile.exists()) {
 				ErrorCallbacks.notifyError(callback, ErrorType.INVALID_PARAMETER, "userDic: File not found");
+				return;
+			} else if (!dicUserFile.canRead()) {
+				ErrorCallbacks.notifyError(callback, ErrorType.INVALID_PARAMETER, "userDic: Cannot read");
 				return;
 			} else if (!dicUserFile.isFile()) {
 				ErrorCallbacks.notifyError(callback, ErrorType.INVALID_PARAMETER, "userDic MUST be file");

@@ -11,8 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.ErrorType;
-
 @RunWith(RobolectricTestRunner.class)
 public class SakashoNgWordsServerTest {
     private final ServerCalls calls = new ServerCalls();
@@ -28,12 +26,10 @@ public class SakashoNgWordsServerTest {
     @Test
     public void anEmptyOrNullMapIsAnInvalidParameterAndSendsNothing() throws Exception {
         int received = ServerCalls.server.received.size();
-        String invalid = "error {\"code\":" + ErrorType.INVALID_PARAMETER.code + ",\"message\":\""
-                + ErrorType.INVALID_PARAMETER.message + "\"}";
         SakashoNgWords.validateTargets(new HashMap<String, String>(), calls.callback());
-        assertEquals(invalid, calls.next());
+        assertEquals(ServerCalls.INVALID, calls.next());
         SakashoNgWords.validateTargets(null, calls.callback());
-        assertEquals(invalid, calls.next());
+        assertEquals(ServerCalls.INVALID, calls.next());
         assertEquals(received, ServerCalls.server.received.size());
     }
 }
