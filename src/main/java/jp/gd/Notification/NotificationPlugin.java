@@ -65,7 +65,7 @@ public class NotificationPlugin extends Activity
 
 	/**
 	 * From API 19 only the first alarm is set here, and DoActionReceiver schedules each next one
-	 * from the interval code. Below 19, interval is passed as the repeat period.
+	 * from the interval code. Below 19, the period that the interval code gives is the repeat period.
 	 */
 	public static void RepeatPost(int requestCode, String infoText, int interval, long delay, String soundPath)
 	{
@@ -92,7 +92,12 @@ public class NotificationPlugin extends Activity
 		// Android 4.4未満
 		if(Build.VERSION.SDK_INT < 19)
 		{
-			f_alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), interval, sender);
+			// The platform repeats by a period in ms: the interval code (0 year, 1 month, 2 day, 3 hour,
+			// 4 minute) gives it from the first time, as DoActionReceiver does from API 19.
+			int[] fields = {Calendar.YEAR, Calendar.MONTH, Calendar.DATE, Calendar.HOUR, Calendar.MINUTE};
+			Calendar next = (Calendar) cal.clone();
+			if(interval >= 0 && interval < fields.length) next.add(fields[interval], 1);
+			f_alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), next.getTimeInMillis() - cal.getTimeInMillis(), sender);
 		}
 		// Android 4.4以上
 		else

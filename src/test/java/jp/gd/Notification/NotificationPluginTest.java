@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 
 import com.unity3d.player.UnityPlayerActivity;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPluginTest
@@ -89,6 +91,19 @@ public class NotificationPluginTest
 			assertTrue(next >= 3600000 && next < 3610000);
 			assertTrue(NotificationPlugin.Exists(3));
 		}
+	}
+
+	@Test
+	public void belowApi19ThePlatformRepeatsByThePeriodOfTheIntervalCode()
+	{
+		int sdk = Build.VERSION.SDK_INT;
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 18);
+		try {
+			NotificationPlugin.RepeatPost(4, "Hourly", 3, 1000, "Default");
+		} finally {
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+		}
+		assertEquals(AlarmManager.INTERVAL_HOUR, alarms.peekNextScheduledAlarm().interval);
 	}
 
 	@Test
