@@ -13,8 +13,8 @@ import jp.obtarel.sakasho.api.SakashoSystem;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ApiCallback;
 import unnamed.ErrorType;
-import unnamed.c;
 
 /**
  * Starts the game server's stand-in once, makes the library's start call with its address, and
@@ -42,8 +42,8 @@ public class ServerCalls implements SakashoSystem.OnSuccess, SakashoSystem.OnErr
     }
 
     /** A callback for the calls that take a ResponseCallback. */
-    public c callback() {
-        return new c(this, this, 0);
+    public ApiCallback callback() {
+        return new ApiCallback(this, this, 0);
     }
 
     @Override

@@ -3,11 +3,11 @@ package jp.obtarel.sakasho.api;
 import android.content.Context;
 import android.content.Intent;
 
+import unnamed.ApiCallback;
 import unnamed.ErrorCallbacks;
 import unnamed.ErrorType;
-import unnamed.c;
-import unnamed.cw;
-import unnamed.d;
+import unnamed.PushListenerWrapper;
+import unnamed.PushNotifications;
 
 /**
  * Static-only entry points for push notifications. The private constructor keeps the class from
@@ -41,18 +41,18 @@ public class SakashoPushNotification {
     }
 
     /**
-     * The listener is wrapped in a new d on every call, so cw gets a fresh object even when the
-     * same listener is set twice.
+     * The listener is wrapped in a new PushListenerWrapper on every call, so PushNotifications gets
+     * a fresh object even when the same listener is set twice.
      */
     public static void setListener(PushNotificationListener listener) {
-        cw.a(new d(listener));
+        PushNotifications.setListener(new PushListenerWrapper(listener));
     }
 
     /**
-     * The Intent is forwarded to cw unchanged, with no null check here.
+     * The Intent is forwarded to PushNotifications unchanged, with no null check here.
      */
     public static void onNewIntent(Intent intent) {
-        cw.a(intent);
+        PushNotifications.onNewIntent(intent);
     }
 
     public static SakashoAPICallContext blockPushNotifications(
@@ -61,10 +61,10 @@ public class SakashoPushNotification {
     {
         // The id is drawn first so that the returned context and the callback are built with the
         // same value.
-        int id = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int id = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext ctx = new SakashoAPICallContext(id);
-        c callback = new c(onSuccess, onError, id);
-        cw.a(callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, id);
+        PushNotifications.blockPushNotifications(callback);
         return ctx;
     }
 
@@ -74,23 +74,23 @@ public class SakashoPushNotification {
     ) {
         // Unlike the other request methods, no request id is drawn here. The callback is built
         // with 0, and the caller gets no context back.
-        c callback = new c(onSuccess, onError, 0);
-        cw.b(callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, 0);
+        PushNotifications.acceptPushNotifications(callback);
     }
 
     public static SakashoAPICallContext getPushNotificationStatus(
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError
     ) {
-        int id = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int id = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext ctx = new SakashoAPICallContext(id);
-        c callback = new c(onSuccess, onError, id);
-        cw.c(callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, id);
+        PushNotifications.getPushNotificationStatus(callback);
         return ctx;
     }
 
     /**
-     * userIds is not checked here. A null or empty array reaches cw.a as given.
+     * userIds is not checked here. A null or empty array is sent as given.
      */
     public static SakashoAPICallContext sendPushNotification(
             final int[] userIds,
@@ -98,10 +98,10 @@ public class SakashoPushNotification {
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError) {
 
-        int id = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int id = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext ctx = new SakashoAPICallContext(id);
-        c callback = new c(onSuccess, onError, id);
-        // A null payload ends the call here. The callback gets INVALID_PARAMETER, cw is never reached,
+        ApiCallback callback = new ApiCallback(onSuccess, onError, id);
+        // A null payload ends the call here. The callback gets INVALID_PARAMETER, no request is sent,
         // and the context with its fresh id is still returned.
         if(payload == null) {
             ErrorCallbacks.notifyError(callback, ErrorType.INVALID_PARAMETER, null);
@@ -109,7 +109,7 @@ public class SakashoPushNotification {
         }
         // The payload is unpacked into eleven positional values. The friends and all-users
         // variants pass the same list in the same order, minus userIds.
-        cw.a(userIds,
+        PushNotifications.sendPushNotification(userIds,
                 payload.getMessage(),
                 payload.getTimeToLive(),
                 payload.getIOSCategory(),
@@ -130,14 +130,14 @@ public class SakashoPushNotification {
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError) {
 
-        int id = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int id = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext ctx = new SakashoAPICallContext(id);
-        c callback = new c(onSuccess, onError, id);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, id);
         if(payload == null) {
             ErrorCallbacks.notifyError(callback, ErrorType.INVALID_PARAMETER, null);
             return ctx;
         }
-        cw.a(
+        PushNotifications.sendPushNotificationToFriends(
                 payload.getMessage(),
                 payload.getTimeToLive(),
                 payload.getIOSCategory(),
@@ -158,16 +158,14 @@ public class SakashoPushNotification {
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError) {
 
-        int id = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int id = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext ctx = new SakashoAPICallContext(id);
-        c callback = new c(onSuccess, onError, id);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, id);
         if(payload == null) {
             ErrorCallbacks.notifyError(callback, ErrorType.INVALID_PARAMETER, null);
             return ctx;
         }
-        // This goes to cw.b rather than cw.a. That target is the only thing separating this call
-        // from sendPushNotificationToFriends, whose argument list is identical.
-        cw.b(
+        PushNotifications.sendPushNotificationToAllUsers(
                 payload.getMessage(),
                 payload.getTimeToLive(),
                 payload.getIOSCategory(),
@@ -184,7 +182,7 @@ public class SakashoPushNotification {
     }
 
     public static void registerPushNotificationSettings() {
-        cw.d();
+        PushNotifications.registerPushNotificationSettings();
     }
 
     /**
@@ -192,7 +190,7 @@ public class SakashoPushNotification {
      * values below.
      */
     public static void createNotificationChannel(String channelName, String title, int importance) {
-        cw.a(channelName, title, importance);
+        PushNotifications.createNotificationChannel(channelName, title, importance);
     }
 
     /**

@@ -1,9 +1,9 @@
 package jp.obtarel.sakasho.api;
 
+import unnamed.ApiCallback;
 import unnamed.ErrorCallbacks;
 import unnamed.ErrorType;
-import unnamed.bp;
-import unnamed.c;
+import unnamed.RaidbossRequests;
 
 /**
  * Static-only raid boss requests. Every method draws a new request id and builds the callback with
@@ -25,19 +25,19 @@ public class SakashoRaidboss {
             final boolean force,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError) {
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
-        c callback = new c(onSuccess, onError, requestId);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
         // effectData is the only argument checked for null. A null value ends the call with
-        // INVALID_PARAMETER, and bp.a is never reached. saveKeys, saveValues and saveToken go through
+        // INVALID_PARAMETER, and no request is sent. saveKeys, saveValues and saveToken go through
         // unchecked.
         if (effectData == null) {
             ErrorCallbacks.notifyError(callback, ErrorType.INVALID_PARAMETER, null);
             return apiCallContext;
         }
         // The effect data is unpacked into effect id, number of times and duration in seconds.
-        // bp.a only ever sees these three values, not the object itself.
-        bp.a(raidbossId, quantity, lotteryId,
+        // The request only ever carries these three values, not the object itself.
+        RaidbossRequests.attackRaidbossAndSave(raidbossId, quantity, lotteryId,
                 effectData.getEffectId(),
                 effectData.getNumberOfTimes(),
                 effectData.getDurationSeconds(),
@@ -49,32 +49,30 @@ public class SakashoRaidboss {
             final String saveToken,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError) {
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
-        c callback = new c(onSuccess, onError, requestId);
-        // bp.a has many overloads. This one is picked by (String, c), so changing an argument type
-        // could silently route the request to another overload.
-        bp.a(saveToken, callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        RaidbossRequests.encounterRaidboss(saveToken, callback);
         return apiCallContext;
     }
 
     public static SakashoAPICallContext getMyRaidbossCounts(
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError) {
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
-        c callback = new c(onSuccess, onError, requestId);
-        bp.a(callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        RaidbossRequests.getMyRaidbossCounts(callback);
         return apiCallContext;
     }
 
     public static SakashoAPICallContext getMyRaidbosses(
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError) {
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
-        c callback = new c(onSuccess, onError, requestId);
-        bp.b(callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        RaidbossRequests.getMyRaidbosses(callback);
         return apiCallContext;
     }
 
@@ -85,11 +83,11 @@ public class SakashoRaidboss {
             final boolean force,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError) {
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
-        c callback = new c(onSuccess, onError, requestId);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
         // Only saveKeys is passed here, with no saveValues, unlike attackRaidbossAndSave.
-        bp.a(raidbossId, saveKeys, saveToken, force, callback);
+        RaidbossRequests.setRaidbossRewardsReceivedAndSave(raidbossId, saveKeys, saveToken, force, callback);
         return apiCallContext;
     }
 
@@ -99,10 +97,10 @@ public class SakashoRaidboss {
             final String[] saveKeys,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError) {
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
-        c callback = new c(onSuccess, onError, requestId);
-        bp.a(
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        RaidbossRequests.getRaidboss(
                 raidbossId,
                 lotteryId,
                 saveKeys,
@@ -120,12 +118,12 @@ public class SakashoRaidboss {
             final int maxSaltLength,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError) {
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
-        c callback = new c(onSuccess, onError, requestId);
-        // maxSaveRetry and maxSaltLength are not range-checked. Zero or negative values reach bp.a
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        // maxSaveRetry and maxSaltLength are not range-checked. Zero or negative values are sent
         // as given.
-        bp.a(
+        RaidbossRequests.requestRaidbossHelp(
                 raidbossId,
                 quantity,
                 lotteryId,
@@ -141,11 +139,11 @@ public class SakashoRaidboss {
             final int[] raidbossIds,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError) {
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
-        c callback = new c(onSuccess, onError, requestId);
-        // raidbossIds is not checked. Null or an empty array reaches bp.a unchanged.
-        bp.a(raidbossIds, callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        // raidbossIds is not checked. Null or an empty array is sent unchanged.
+        RaidbossRequests.getRaidbosses(raidbossIds, callback);
         return apiCallContext;
     }
 
@@ -153,12 +151,10 @@ public class SakashoRaidboss {
             final int raidbossId,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError) {
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
-        c callback = new c(onSuccess, onError, requestId);
-        // bp.a is picked here by (int, c). Dropping or adding an int would still compile against
-        // another bp.a overload.
-        bp.a(raidbossId, callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        RaidbossRequests.joinRaidboss(raidbossId, callback);
         return apiCallContext;
     }
 

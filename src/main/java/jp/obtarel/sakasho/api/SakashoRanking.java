@@ -1,7 +1,7 @@
 package jp.obtarel.sakasho.api;
 
-import unnamed.bk;
-import unnamed.c;
+import unnamed.ApiCallback;
+import unnamed.RankingRequests;
 
 /**
  * スコアランキング
@@ -28,11 +28,11 @@ public class SakashoRanking {
     public static SakashoAPICallContext getRankings(
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError) {
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
-        bk.a(callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        RankingRequests.getRankings(callback);
         return apiCallContext;
     }
 
@@ -40,11 +40,11 @@ public class SakashoRanking {
             final int userId,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError) {
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
-        bk.a(userId, callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        RankingRequests.getRankingRecord(userId, callback);
         return apiCallContext;
     }
 
@@ -65,13 +65,11 @@ public class SakashoRanking {
             final int amount,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError) {
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
-        // The arguments are identical to getTopRanks. Only bk.a versus bk.b separates the two
-        // requests, so swapping them would still compile.
-        bk.a(ranking, rankType, offset, amount, callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        RankingRequests.getRanksAroundSelf(ranking, rankType, offset, amount, callback);
         return apiCallContext;
     }
 
@@ -82,11 +80,11 @@ public class SakashoRanking {
             final int amount,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError) {
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
-        bk.b(ranking, rankType, offset, amount, callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        RankingRequests.getTopRanks(ranking, rankType, offset, amount, callback);
         return apiCallContext;
     }
 
@@ -99,13 +97,13 @@ public class SakashoRanking {
             final String isoMethodCode,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError) {
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
-        // score is passed as a double with no rounding or check. NaN or infinity reaches bk.a as
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        // score is passed as a double with no rounding or check. NaN or infinity is sent as
         // given.
-        bk.a(ranking, score, isoMethodCode, callback);
+        RankingRequests.updateRankingScore(ranking, score, isoMethodCode, callback);
         return apiCallContext;
     }
 
@@ -122,13 +120,11 @@ public class SakashoRanking {
             final String[] saveKeys,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError) {
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
-        // bk.a here and bk.b in getMyRanks both take (String[], c). Only the method name picks
-        // which request is made.
-        bk.a(saveKeys, callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        RankingRequests.getRankingRecordsByKeys(saveKeys, callback);
         return apiCallContext;
     }
 
@@ -136,11 +132,11 @@ public class SakashoRanking {
             final String[] saveKeys,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError) {
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
-        bk.b(saveKeys, callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        RankingRequests.getMyRanks(saveKeys, callback);
         return apiCallContext;
     }
 
@@ -148,13 +144,11 @@ public class SakashoRanking {
             final int ranking,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError) {
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
-        // bk.b is picked by (int, c). The five-argument bk.b in getTopRanks shares the name, so
-        // argument types decide the target.
-        bk.b(ranking, callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        RankingRequests.claimRankingRewards(ranking, callback);
         return apiCallContext;
     }
 }

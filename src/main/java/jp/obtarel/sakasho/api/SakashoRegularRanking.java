@@ -1,7 +1,7 @@
 package jp.obtarel.sakasho.api;
 
-import unnamed.bl;
-import unnamed.c;
+import unnamed.ApiCallback;
+import unnamed.RegularRankingRequests;
 
 public class SakashoRegularRanking {
     private SakashoRegularRanking(){
@@ -24,12 +24,12 @@ public class SakashoRegularRanking {
             final int amount,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError){
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
-        // offset and amount go to bl.a unchecked. Negative or zero values are passed as given.
-        bl.a(offset, amount, callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        // offset and amount are sent unchecked. Negative or zero values are passed as given.
+        RegularRankingRequests.getRegularRankingCategories(offset, amount, callback);
         return apiCallContext;
     }
 
@@ -40,11 +40,11 @@ public class SakashoRegularRanking {
             final int amount,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError){
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
-        bl.a(categoryName, order, offset, amount, callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        RegularRankingRequests.getRegularRankings(categoryName, order, offset, amount, callback);
         return apiCallContext;
     }
 
@@ -65,16 +65,16 @@ public class SakashoRegularRanking {
             final int limit,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError){
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
-        bl.a(categoryName, categoryKey, order, limit, callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        RegularRankingRequests.getRegularRankingTopRanks(categoryName, categoryKey, order, limit, callback);
         return apiCallContext;
     }
 
     /**
-     * targetId is a boxed Integer, so null is accepted and handed to bl.a unchanged. Unboxing, if
+     * targetId is a boxed Integer, so null is accepted and sent unchanged. Unboxing, if
      * any, happens past this point.
      */
     public static SakashoAPICallContext getRegularRankingRanksAroundTarget(
@@ -86,11 +86,11 @@ public class SakashoRegularRanking {
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError
     ){
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
-        bl.a(categoryName, categoryKey, order, limit,
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        RegularRankingRequests.getRegularRankingRanksAroundTarget(categoryName, categoryKey, order, limit,
                 targetId, callback);
         return apiCallContext;
     }

@@ -1,7 +1,7 @@
 package jp.obtarel.sakasho.api;
 
-import unnamed.be;
-import unnamed.c;
+import unnamed.ApiCallback;
+import unnamed.RepeatedAchievementRequests;
 
 public class SakashoRepeatedAchievement {
 
@@ -12,13 +12,11 @@ public class SakashoRepeatedAchievement {
             final String[] achievementIds,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError) {
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
-        // be.a and be.b in claimAchievementPrizes both take (String[], c). Only the method name
-        // decides whether records are read or prizes claimed.
-        be.a(achievementIds, callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        RepeatedAchievementRequests.getAchievementRecords(achievementIds, callback);
         return apiCallContext;
     }
 
@@ -26,11 +24,11 @@ public class SakashoRepeatedAchievement {
             final String[] achievementIds,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError) {
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
-        be.b(achievementIds, callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        RepeatedAchievementRequests.claimAchievementPrizes(achievementIds, callback);
         return apiCallContext;
     }
 
@@ -58,11 +56,11 @@ public class SakashoRepeatedAchievement {
             final boolean isoMethodCode,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError){
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
-        c callback = new c(onSuccess, onError, requestId);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
         // achievementIds, saveKeys and token are passed without null checks.
-        be.a(achievementIds, saveKeys, token, force, isoMethodCode, callback);
+        RepeatedAchievementRequests.claimAchievementPrizesAndSave(achievementIds, saveKeys, token, force, isoMethodCode, callback);
         return apiCallContext;
     }
 

@@ -1,7 +1,7 @@
 package jp.obtarel.sakasho.api;
 
-import unnamed.c;
-import unnamed.do_;
+import unnamed.ApiCallback;
+import unnamed.SerialCodeRequests;
 
 public class SakashoSerialCode {
 
@@ -12,12 +12,12 @@ public class SakashoSerialCode {
             final String serialCode,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError){
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
         // serialCode is passed as given, with no null, empty or trimming check here.
-        do_.a(serialCode, callback);
+        SerialCodeRequests.useSerialCode(serialCode, callback);
         return apiCallContext;
     }
 

@@ -1,9 +1,9 @@
 package jp.obtarel.sakasho.api;
 
+import unnamed.ApiCallback;
 import unnamed.ErrorCallbacks;
 import unnamed.ErrorType;
-import unnamed.c;
-import unnamed.eu;
+import unnamed.SharedResourceRequests;
 
 public class SakashoSharedResource {
     private SakashoSharedResource() {
@@ -38,13 +38,11 @@ public class SakashoSharedResource {
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError
     ){
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
-        // eu.a(int, String, int, c) differs from sendMessage's eu.a(int, String, c) only by limit.
-        // Dropping limit here would still compile and send a message instead.
-        eu.a(type, resourceValue, limit, callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        SharedResourceRequests.createResource(type, resourceValue, limit, callback);
         return apiCallContext;
     }
 
@@ -54,11 +52,11 @@ public class SakashoSharedResource {
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError
     ) {
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
-        eu.a(type, body, callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        SharedResourceRequests.sendMessage(type, body, callback);
         return apiCallContext;
     }
 
@@ -70,12 +68,12 @@ public class SakashoSharedResource {
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError
     ) {
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
         // start, limit and order are passed unchecked. order is meant to be a SearchOrder value.
-        eu.a(type, start, limit, order, callback);
+        SharedResourceRequests.getMessages(type, start, limit, order, callback);
         return apiCallContext;
     }
 
@@ -87,18 +85,18 @@ public class SakashoSharedResource {
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError
     ){
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
-        c callback = new c(onSuccess, onError, requestId);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
         // searchCriteria is the only argument checked. A null value ends the call with
-        // INVALID_PARAMETER, and eu is never reached.
+        // INVALID_PARAMETER, and no request is sent.
         if(searchCriteria == null){
             ErrorCallbacks.notifyError(callback, ErrorType.INVALID_PARAMETER, null);
             return apiCallContext;
         }
-        // The criteria is unpacked into type, value and search op. eu.a never receives the object
-        // itself.
-        eu.a(
+        // The criteria is unpacked into type, value and search op. The request never carries the
+        // object itself.
+        SharedResourceRequests.searchResources(
                 searchCriteria.getType(),
                 searchCriteria.getResourceValue(),
                 searchCriteria.getSearchOp(),
@@ -112,13 +110,11 @@ public class SakashoSharedResource {
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError
     ){
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
-        c callback = new c(onSuccess, onError, requestId);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
 
-        // eu.a here and eu.b in getResourcesByPlayerIds both take (int[], c). Only the method name
-        // separates resource ids from player ids.
-        eu.a(resourceIds, callback);
+        SharedResourceRequests.getResourcesByIds(resourceIds, callback);
         return apiCallContext;
     }
 
@@ -127,10 +123,10 @@ public class SakashoSharedResource {
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError
     ){
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
-        c callback = new c(onSuccess, onError, requestId);
-        eu.b(playerIds, callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        SharedResourceRequests.getResourcesByPlayerIds(playerIds, callback);
         return apiCallContext;
     }
 
@@ -142,12 +138,12 @@ public class SakashoSharedResource {
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError
     ){
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
-        c callback = new c(onSuccess, onError, requestId);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
         // The positional order is type, value, key, limit. resourceValue and uniqueKey are both
         // Strings, so swapping them would compile.
-        eu.a(type, resourceValue, uniqueKey, limit, callback);
+        SharedResourceRequests.createResourceWithUniqueKey(type, resourceValue, uniqueKey, limit, callback);
         return apiCallContext;
     }
 
@@ -157,10 +153,10 @@ public class SakashoSharedResource {
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError
     ){
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
-        c callback = new c(onSuccess, onError, requestId);
-        eu.a(type, uniqueKeys, callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        SharedResourceRequests.getResourcesByUniqueKeys(type, uniqueKeys, callback);
         return apiCallContext;
     }
 
@@ -173,11 +169,11 @@ public class SakashoSharedResource {
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError
     ){
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
-        c callback = new c(onSuccess, onError, requestId);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
         // saveKeys, saveToken and force are passed as given, with no null check.
-        eu.a(type, body, saveKeys, saveToken, force, callback);
+        SharedResourceRequests.sendMessageAndSave(type, body, saveKeys, saveToken, force, callback);
         return apiCallContext;
     }
 

@@ -1,7 +1,7 @@
 package jp.obtarel.sakasho.api;
 
-import unnamed.c;
-import unnamed.ct;
+import unnamed.ApiCallback;
+import unnamed.StepUpLotRequests;
 
 public class SakashoStepUpLot {
     private SakashoStepUpLot(){}
@@ -9,12 +9,12 @@ public class SakashoStepUpLot {
     public static SakashoAPICallContext getStepUpLotRecords(
         final SakashoSystem.OnSuccess onSuccess,
         final SakashoSystem.OnError onError){
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
         // The callback is the only argument, so every record is requested with no paging.
-        ct.a(callback);
+        StepUpLotRequests.getStepUpLotRecords(callback);
         return apiCallContext;
     }
 
@@ -24,12 +24,12 @@ public class SakashoStepUpLot {
             final int progressNumLimit,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError){
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
-        // progressNumOffset and progressNumLimit are not range-checked before ct.a.
-        ct.a(stepUpLotId, progressNumOffset, progressNumLimit, callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        // progressNumOffset and progressNumLimit are not range-checked before the request.
+        StepUpLotRequests.getStepUpLotDetail(stepUpLotId, progressNumOffset, progressNumLimit, callback);
         return apiCallContext;
     }
 
@@ -38,13 +38,13 @@ public class SakashoStepUpLot {
             final String transactionJSONStr,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError){
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
-        // transactionJSONStr is not parsed here. Malformed JSON is not caught before ct.a, and
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        // transactionJSONStr is not parsed here. Malformed JSON is not caught before the request, and
         // both Strings are passed positionally, so their order matters.
-        ct.a(stepUpLotId, transactionJSONStr, callback);
+        StepUpLotRequests.purchase(stepUpLotId, transactionJSONStr, callback);
         return apiCallContext;
     }
 }

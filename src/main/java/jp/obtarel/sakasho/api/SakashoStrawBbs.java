@@ -1,7 +1,7 @@
 package jp.obtarel.sakasho.api;
 
-import unnamed.c;
-import unnamed.ej;
+import unnamed.ApiCallback;
+import unnamed.StrawBbsRequests;
 
 /**
  * SakashoStraw掲示板
@@ -19,13 +19,13 @@ public class SakashoStrawBbs {
             final int perPage,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError) {
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
         // offset and perPage go unchecked, and the three strings may be null. guildName, boardName
         // and threadUid are positional Strings, so order matters.
-        ej.a(guildName, boardName, threadUid, offset, perPage, callback);
+        StrawBbsRequests.getGuildThread(guildName, boardName, threadUid, offset, perPage, callback);
         return apiCallContext;
     }
 

@@ -1,7 +1,7 @@
 package jp.obtarel.sakasho.api;
 
-import unnamed.c;
-import unnamed.ek;
+import unnamed.ApiCallback;
+import unnamed.StrawChatRequests;
 
 /**
  * SakashoChat
@@ -23,12 +23,12 @@ public class SakashoStrawChat {
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError
     ){
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
-        // The message string itself is passed, not an id, through ek.a(String, c).
-        ek.a(message, callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        // The message string itself is passed, not an id.
+        StrawChatRequests.deleteChatMessage(message, callback);
         return apiCallContext;
     }
 
@@ -46,12 +46,11 @@ public class SakashoStrawChat {
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError
     ){
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
-        // ek.a is picked here by (String, int, c). saveChatMessage uses another ek.a overload.
-        ek.a(channelId, ip, callback);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
+        StrawChatRequests.getChatMessage(channelId, ip, callback);
         return apiCallContext;
     }
 
@@ -67,13 +66,13 @@ public class SakashoStrawChat {
             final int retryCount,
             final SakashoSystem.OnSuccess onSuccess,
             final SakashoSystem.OnError onError){
-        int requestId = jp.obtarel.sakasho.core.SakashoSystem.p();
+        int requestId = jp.obtarel.sakasho.core.SakashoSystem.nextRequestId();
         SakashoAPICallContext apiCallContext = new SakashoAPICallContext(requestId);
 
-        c callback = new c(onSuccess, onError, requestId);
+        ApiCallback callback = new ApiCallback(onSuccess, onError, requestId);
         // Ten values are passed positionally. ip, senderId, senderIcon, sendTimeout and retryCount
         // are all ints, so swapping any two would still compile.
-        ek.a(message, ip, senderName, senderId, senderIcon, sendTime, sendTimeout, password, retryCount, callback);
+        StrawChatRequests.saveChatMessage(message, ip, senderName, senderId, senderIcon, sendTime, sendTimeout, password, retryCount, callback);
         return apiCallContext;
     }
 

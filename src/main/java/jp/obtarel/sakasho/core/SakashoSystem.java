@@ -22,7 +22,7 @@ public class SakashoSystem {
     }
 
     /** 新しいリクエストIDを返します. */
-    public static int p() {
+    public static int nextRequestId() {
         return lastRequestId.incrementAndGet();
     }
 

@@ -3,11 +3,11 @@ package unnamed;
 import jp.obtarel.sakasho.core.network.SakashoRequest;
 
 /** シリアルコードのリクエスト */
-public class do_ {
-    private do_() {
+public class SerialCodeRequests {
+    private SerialCodeRequests() {
     }
 
-    public static void a(final String serialCode, final c callback) {
+    public static void useSerialCode(final String serialCode, final ApiCallback callback) {
         SakashoRequest.post("/v1/use_serial_code", callback, "serial_code", serialCode);
     }
 }

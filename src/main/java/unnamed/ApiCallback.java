@@ -8,12 +8,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The callback of one api call: a 2xx answer goes to OnSuccess, anything else to OnError. */
-public class c implements ResponseCallback {
+public class ApiCallback implements ResponseCallback {
     private final SakashoSystem.OnSuccess onSuccess;
     private final SakashoSystem.OnError onError;
     private final int requestId;
 
-    public c(final SakashoSystem.OnSuccess onSuccess, final SakashoSystem.OnError onError, final int requestId) {
+    public ApiCallback(final SakashoSystem.OnSuccess onSuccess, final SakashoSystem.OnError onError,
+            final int requestId) {
         this.onSuccess = onSuccess;
         this.onError = onError;
         this.requestId = requestId;

@@ -24,7 +24,7 @@ import jp.obtarel.sakasho.core.network.SakashoRequest;
  * プッシュ通知: registration and receipt through the push service's C2DM/GCM intents, and the
  * game server's push requests.
  */
-public class cw {
+public class PushNotifications {
     private static final String TAG = "SakashoPush";
     private static final String REGISTRATION = "com.google.android.c2dm.intent.REGISTRATION";
     private static final String RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
@@ -33,57 +33,60 @@ public class cw {
     private static final String PREFERENCES = "sakasho_push";
     private static final String CHANNEL_ID = "channel_id";
 
-    private static d listener;
+    private static PushListenerWrapper listener;
 
-    private cw() {
+    private PushNotifications() {
     }
 
-    public static void a(final d aListener) {
+    public static void setListener(final PushListenerWrapper aListener) {
         listener = aListener;
     }
 
     /** A tap intent of a push's notification reaches the listener's onNewIntent. */
-    public static void a(final Intent intent) {
+    public static void onNewIntent(final Intent intent) {
         final Bundle push = intent.getBundleExtra(PUSH);
         if (push != null && listener != null) {
             listener.onNewIntent(payload(push));
         }
     }
 
-    public static void a(final c callback) {
+    public static void blockPushNotifications(final ApiCallback callback) {
         SakashoRequest.post("/v1/block_push_notifications", callback);
     }
 
-    public static void b(final c callback) {
+    public static void acceptPushNotifications(final ApiCallback callback) {
         SakashoRequest.post("/v1/accept_push_notifications", callback);
     }
 
-    public static void c(final c callback) {
+    public static void getPushNotificationStatus(final ApiCallback callback) {
         SakashoRequest.get("/v1/push_notification_status", callback);
     }
 
-    public static void a(final int[] userIds, final String message, final int timeToLive, final String iOSCategory,
-            final int iOSBadgeNumber, final String iOSSoundPath, final String androidMessageTitle,
-            final String androidCollapseKey, final String androidLargeIconName, final String androidLargeIconUrl,
-            final String androidSmallIconName, final String extras, final c callback) {
+    public static void sendPushNotification(final int[] userIds, final String message, final int timeToLive,
+            final String iOSCategory, final int iOSBadgeNumber, final String iOSSoundPath,
+            final String androidMessageTitle, final String androidCollapseKey, final String androidLargeIconName,
+            final String androidLargeIconUrl, final String androidSmallIconName, final String extras,
+            final ApiCallback callback) {
         send("/v1/send_push_notification", new Object[] {"user_ids", userIds}, message, timeToLive, iOSCategory,
                 iOSBadgeNumber, iOSSoundPath, androidMessageTitle, androidCollapseKey, androidLargeIconName,
                 androidLargeIconUrl, androidSmallIconName, extras, callback);
     }
 
-    public static void a(final String message, final int timeToLive, final String iOSCategory,
-            final int iOSBadgeNumber, final String iOSSoundPath, final String androidMessageTitle,
-            final String androidCollapseKey, final String androidLargeIconName, final String androidLargeIconUrl,
-            final String androidSmallIconName, final String extras, final c callback) {
+    public static void sendPushNotificationToFriends(final String message, final int timeToLive,
+            final String iOSCategory, final int iOSBadgeNumber, final String iOSSoundPath,
+            final String androidMessageTitle, final String androidCollapseKey, final String androidLargeIconName,
+            final String androidLargeIconUrl, final String androidSmallIconName, final String extras,
+            final ApiCallback callback) {
         send("/v1/send_push_notification_to_friends", new Object[0], message, timeToLive, iOSCategory,
                 iOSBadgeNumber, iOSSoundPath, androidMessageTitle, androidCollapseKey, androidLargeIconName,
                 androidLargeIconUrl, androidSmallIconName, extras, callback);
     }
 
-    public static void b(final String message, final int timeToLive, final String iOSCategory,
-            final int iOSBadgeNumber, final String iOSSoundPath, final String androidMessageTitle,
-            final String androidCollapseKey, final String androidLargeIconName, final String androidLargeIconUrl,
-            final String androidSmallIconName, final String extras, final c callback) {
+    public static void sendPushNotificationToAllUsers(final String message, final int timeToLive,
+            final String iOSCategory, final int iOSBadgeNumber, final String iOSSoundPath,
+            final String androidMessageTitle, final String androidCollapseKey, final String androidLargeIconName,
+            final String androidLargeIconUrl, final String androidSmallIconName, final String extras,
+            final ApiCallback callback) {
         send("/v1/send_push_notification_to_all_users", new Object[0], message, timeToLive, iOSCategory,
                 iOSBadgeNumber, iOSSoundPath, androidMessageTitle, androidCollapseKey, androidLargeIconName,
                 androidLargeIconUrl, androidSmallIconName, extras, callback);
@@ -94,7 +97,7 @@ public class cw {
             final String iOSCategory, final int iOSBadgeNumber, final String iOSSoundPath,
             final String androidMessageTitle, final String androidCollapseKey, final String androidLargeIconName,
             final String androidLargeIconUrl, final String androidSmallIconName, final String extras,
-            final c callback) {
+            final ApiCallback callback) {
         final Object[] values = {"message", message, "time_to_live", timeToLive, "ios_category", iOSCategory,
                 "ios_badge_number", iOSBadgeNumber, "ios_sound_path", iOSSoundPath,
                 "android_message_title", androidMessageTitle, "android_collapse_key", androidCollapseKey,
@@ -106,7 +109,7 @@ public class cw {
     }
 
     /** Asks the push service for a registration token; SakashoPushReceiver receives it. */
-    public static void d() {
+    public static void registerPushNotificationSettings() {
         final Context context = SakashoSystem.getContext();
         final Intent register = new Intent("com.google.android.c2dm.intent.REGISTER");
         register.setPackage("com.google.android.gms");
@@ -116,7 +119,7 @@ public class cw {
     }
 
     /** Creates the channel (Android 8 and later) that pushes received in the background are shown on. */
-    public static void a(final String channelId, final String name, final int importance) {
+    public static void createNotificationChannel(final String channelId, final String name, final int importance) {
         final Context context = SakashoSystem.getContext();
         if (Build.VERSION.SDK_INT >= 26) {
             final NotificationManager manager =
@@ -127,7 +130,7 @@ public class cw {
     }
 
     /** The push service's broadcasts, from SakashoPushReceiver. */
-    public static void a(final Context context, final Intent intent) {
+    public static void onReceive(final Context context, final Intent intent) {
         if (REGISTRATION.equals(intent.getAction())) {
             final String token = intent.getStringExtra("registration_id");
             if (token == null) {

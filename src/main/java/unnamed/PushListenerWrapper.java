@@ -5,11 +5,11 @@ import android.content.Context;
 import jp.obtarel.sakasho.api.SakashoPushNotification.PushNotificationListener;
 import jp.obtarel.sakasho.api.SakashoPushNotificationPayload;
 
-/** The game's listener, as cw keeps it. */
-public class d implements PushNotificationListener {
+/** The game's listener, as PushNotifications keeps it. */
+public class PushListenerWrapper implements PushNotificationListener {
     private final PushNotificationListener listener;
 
-    public d(final PushNotificationListener listener) {
+    public PushListenerWrapper(final PushNotificationListener listener) {
         this.listener = listener;
     }
 
