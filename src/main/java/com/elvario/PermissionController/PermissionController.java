@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 import android.view.ContextThemeWrapper;
@@ -31,14 +32,14 @@ public class PermissionController
   public static void openDialog(String title, String message)
   {
     final Activity activity = UnityPlayer.currentActivity;
-    Context wraper_loginContext = new ContextThemeWrapper(activity, 16974130);
+    Context themedContext = new ContextThemeWrapper(activity, android.R.style.Theme_DeviceDefault_Light_Dialog);
     
 
     // Set before the dialog is shown so a poll right after this call already sees it open.
     f_dialogState = 0;
     
 
-    AlertDialog.Builder builder = new AlertDialog.Builder(wraper_loginContext);
+    AlertDialog.Builder builder = new AlertDialog.Builder(themedContext);
     builder.setMessage(message);
     builder.setTitle(title);
     // Swallow the back and search keys so the dialog stays open
@@ -46,7 +47,7 @@ public class PermissionController
     {
       public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
       {
-        return (keyCode == 4) || (keyCode == 84);
+        return (keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_SEARCH);
       }
     });
     builder.setPositiveButton("OK", new DialogInterface.OnClickListener()
@@ -75,21 +76,20 @@ public class PermissionController
   {
     final Activity activity = UnityPlayer.currentActivity;
     
-    Context wraper_loginContext = new ContextThemeWrapper(activity, 16974130);
+    Context themedContext = new ContextThemeWrapper(activity, android.R.style.Theme_DeviceDefault_Light_Dialog);
     
 
-    boolean state = hasPermission(permission_name);
-    if (state == false)
+    if (!hasPermission(permission_name))
     {
       f_state = 0;
-      AlertDialog.Builder builder = new AlertDialog.Builder(wraper_loginContext);
+      AlertDialog.Builder builder = new AlertDialog.Builder(themedContext);
       builder.setMessage(message);
       builder.setTitle(title);
       builder.setOnKeyListener(new DialogInterface.OnKeyListener()
       {
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
         {
-          return (keyCode == 4) || (keyCode == 84);
+          return (keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_SEARCH);
         }
       });
       builder.setPositiveButton("OK", new DialogInterface.OnClickListener()
@@ -103,7 +103,7 @@ public class PermissionController
           // OverrideUnityActivity reads this extra as the permission to request.
           intent.putExtra("PERMISSION_NAME", permission_name);
           
-          intent.setFlags(268435456);
+          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           intent.setClassName(clickActivity, "com.elvario.PermissionController.OverrideUnityActivity");
           clickActivity.startActivity(intent);
         }
@@ -134,8 +134,6 @@ public class PermissionController
     }
     Context context = activity.getApplicationContext();
     
-    context.checkCallingOrSelfPermission(permission_name);
-    
-    return context.checkCallingOrSelfPermission(permission_name) == 0;
+    return context.checkCallingOrSelfPermission(permission_name) == PackageManager.PERMISSION_GRANTED;
   }
 }
