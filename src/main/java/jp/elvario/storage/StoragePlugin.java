@@ -9,24 +9,24 @@ public class StoragePlugin
 	// 指定した場所の空き容量を算出してMB単位で返す
 	public static float GetUseableMemory(String path)
 	{
-		float used = 0;
+		float useableMemory = 0;
 		try {
 			//指定したパスのブロックサイズと空きブロック数を取得
 			StatFs stat = new StatFs(path);
 			int blockSize = stat.getBlockSize();
-			int availableBlockSize = stat.getAvailableBlocks();
-			Log.i(TAG, "blockSize : " + blockSize + ", availableBlockSize : " + availableBlockSize);
+			int availableBlocks = stat.getAvailableBlocks();
+			Log.i(TAG, "blockSize : " + blockSize + ", availableBlocks : " + availableBlocks);
 
 			//ＭＢ単位に変換
-			used = (int)((long)blockSize * availableBlockSize/ (1024 * 1024));
+			useableMemory = (long)blockSize * availableBlocks/ (1024 * 1024);
 		}
 		catch (IllegalArgumentException e)
 		{
 			// An invalid path reports 0 MB.
 			Log.e(TAG, "*** Can't get size : " + e);
-			used = 0;
+			useableMemory = 0;
 		}
-		Log.e(TAG, "Memory Size : " + used);
-		return used;
+		Log.e(TAG, "Memory Size : " + useableMemory);
+		return useableMemory;
 	}
 }
