@@ -35,8 +35,6 @@ public class NotificationPlugin extends Activity
 		intent.putExtra("infoText", infoText);
 		intent.putExtra("tickerText", infoText);
 		intent.putExtra("soundPath", soundPath);
-
-		intent.putExtra("soundPath", soundPath);
 		intent.putExtra("requestCode", requestCode);
 		intent.putExtra("repeatEnable", false);
 		intent.putExtra("packageName", f_activity.getPackageName());
